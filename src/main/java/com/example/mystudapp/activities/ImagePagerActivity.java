@@ -79,8 +79,8 @@ public class ImagePagerActivity extends AppCompatActivity {
 
 
     /**
-     * Positions in myPhotosList that the server reports as selected. setSelection only ever adds
-     * to it, so an index can appear more than once; contains() is unaffected.
+     * Positions in myPhotosList that the server reports as selected, rebuilt from each fetched
+     * selection.
      */
     private List<Integer> mySelectionsIndex = new ArrayList<>();
 
@@ -111,7 +111,7 @@ public class ImagePagerActivity extends AppCompatActivity {
                 // Keeps the field in step with the visible page. The toggle listener and the share
                 // button read it.
                 ImagePagerActivity.this.position = position;
-                title.setText(position + " of " + album.getPhotoCount());
+                title.setText((position + 1) + " of " + album.getPhotoCount());
                 // Detaching the listener first stops setChecked from firing an add or delete
                 // upload for a change the user never made.
                 selection_toggle.setOnCheckedChangeListener(null);
@@ -262,8 +262,9 @@ public class ImagePagerActivity extends AppCompatActivity {
             public void onResponse(Call<ReturnSelectionResponse> call, Response<ReturnSelectionResponse> response) {
 
                 if (response.body() != null) {
+                    mySelectionsIndex.clear();
                     // Both branches rebuild the adapter at the current position. Only a non-empty
-                    // reply updates mySelectionsIndex.
+                    // reply adds to mySelectionsIndex.
                     if (response.body().getData() == null || response.body().getData().isEmpty()) {
 
                         ImagePagerActivity.this.imageViewPagerAdapter = new ImageViewPagerAdapter(ImagePagerActivity.this, ImagePagerActivity.this.myPhotosList);
@@ -316,9 +317,10 @@ public class ImagePagerActivity extends AppCompatActivity {
         if (myList.size() > 0) {
             for (int i = 0; i < myList.size(); i++) {
                 for (int j = 0; j < myPhotosList.size(); j++) {
-                    // This is a substring match, so "b.jpg" also matches a photo named "ab.jpg". A
-                    // name that matches in several places adds each index.
-                    if (myPhotosList.get(j).getPhotoName().contains(myList.get(i))) {
+                    // The file name, the part after the last '/', must match exactly, as
+                    // getPhotoJson sends it.
+                    String photoName = myPhotosList.get(j).getPhotoName();
+                    if (photoName.substring(photoName.lastIndexOf("/") + 1).equals(myList.get(i))) {
                         mySelectionsIndex.add(j);
                     }
                 }

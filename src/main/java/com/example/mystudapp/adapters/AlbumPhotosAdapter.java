@@ -86,15 +86,16 @@ public class AlbumPhotosAdapter extends RecyclerView.Adapter<AlbumPhotosAdapter.
         notifyDataSetChanged();
     }
 
-    // Marks every photo whose name contains one of the comma-separated entries as selected.
+    // Marks every photo whose file name is one of the comma-separated entries as selected.
     public void setSelection(String photos) {
-        // A substring match is used, so an entry like "a.jpg" also selects "ba.jpg"; an empty
-        // input string yields one empty entry that matches every photo.
+        // The file name, the part after the last '/', must match exactly, as getPhotoJson sends
+        // it.
         List<String> selectedPhotos = Arrays.asList(photos.split(","));
         if (selectedPhotos.size() > 0) {
             for (int i = 0; i < selectedPhotos.size(); i++) {
                 for (int j = 0; j < myPhotosList.size(); j++) {
-                    if (myPhotosList.get(j).getPhotoName().contains(selectedPhotos.get(i))) {
+                    String photoName = myPhotosList.get(j).getPhotoName();
+                    if (photoName.substring(photoName.lastIndexOf("/") + 1).equals(selectedPhotos.get(i))) {
                         myPhotosList.get(j).setSelected(true);
                         // The whole list is refreshed once per match, not once per call.
                         notifyDataSetChanged();

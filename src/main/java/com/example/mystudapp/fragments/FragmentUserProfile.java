@@ -53,6 +53,9 @@ public class FragmentUserProfile extends Fragment {
     }
 
     public void changePasswordClicked() {
-        UtilityMethods.showToast(getActivity(), "TODO");
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new FragmentResetPassword(person))
+                .addToBackStack(null)
+                .commit();
     }
 }

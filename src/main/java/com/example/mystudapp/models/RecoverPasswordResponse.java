@@ -1,0 +1,10 @@
+package com.example.mystudapp.models;
+
+public class RecoverPasswordResponse {
+
+    private String password;
+
+    public String getPassword() {
+        return password;
+    }
+}

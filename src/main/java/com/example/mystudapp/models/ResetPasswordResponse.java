@@ -1,0 +1,4 @@
+package com.example.mystudapp.models;
+
+public class ResetPasswordResponse {
+}
