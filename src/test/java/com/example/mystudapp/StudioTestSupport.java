@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.example.mystudapp.models.Person;
+import com.example.mystudapp.models.Upload;
 import com.example.mystudapp.server.ApiServices;
 import com.example.mystudapp.server.RetrofitClientInstance;
 
-import java.util.function.BooleanSupplier;
+import com.google.gson.Gson;
 
+import java.util.concurrent.Callable;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 
 import stubserver.StudioServer;
@@ -28,19 +32,42 @@ public abstract class StudioTestSupport {
         StudioServer.start();
     }
 
+    /** Lets ButterKnife's click debouncing, static across tests, enable clicks again. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", condition.call());
     }
 
     /** Signs in through the app's own API, as the client that the data file holds. */
     public static Person signIn(String email, String password) throws Exception {
         return RetrofitClientInstance.getRetrofitInstance().create(ApiServices.class)
                 .login(email, password).execute().body();
+    }
+
+    /** The server's selection of anna's first album, as the app asks for it. */
+    public static String selectionOfFirstAlbum() throws Exception {
+        return RetrofitClientInstance.getRetrofitInstance().create(ApiServices.class)
+                .returnSelection("101", "{\"albumId\":\"1\"}").execute().body().getData();
+    }
+
+    /** Makes the given file names the whole selection of anna's first album, 1.png, 11.png and 2.png. */
+    public static void selectInFirstAlbum(String... fileNames) throws Exception {
+        ApiServices api = RetrofitClientInstance.getRetrofitInstance().create(ApiServices.class);
+        for (String name : new String[]{"1.png", "11.png", "2.png"}) {
+            api.uploadPhotos("101", "delete", new Gson().toJson(new Upload(name, "Wedding", "1"))).execute();
+        }
+        for (String name : fileNames) {
+            api.uploadPhotos("101", "add", new Gson().toJson(new Upload(name, "Wedding", "1"))).execute();
+        }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.mystudapp.R;
@@ -31,17 +30,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
   }
 
   public void setListener(final LoginActivity listener) {
-    btnLogin.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        listener.onLoginButtonClick();
-      }
-    });
-    tvForgotPassword.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        listener.onForgotPasswordClick();
-      }
-    });
+    btnLogin.setOnClickListener(clicked -> listener.onLoginButtonClick());
+    tvForgotPassword.setOnClickListener(clicked -> listener.onForgotPasswordClick());
   }
 }

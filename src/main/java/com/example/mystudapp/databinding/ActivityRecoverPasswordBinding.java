@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.mystudapp.R;
@@ -30,11 +29,6 @@ public class ActivityRecoverPasswordBinding extends ViewDataBinding {
   }
 
   public void setListener(final RecoverPasswordActivity listener) {
-    btnRecoverPassword.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        listener.recoverPasswordClicked();
-      }
-    });
+    btnRecoverPassword.setOnClickListener(clicked -> listener.recoverPasswordClicked());
   }
 }

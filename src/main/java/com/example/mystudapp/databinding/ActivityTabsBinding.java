@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.mystudapp.R;
@@ -24,17 +23,7 @@ public class ActivityTabsBinding extends ViewDataBinding {
   }
 
   public void setListener(final TabsActivity listener) {
-    tvAlbumsTab.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        listener.onAlbumTabClicked();
-      }
-    });
-    tvProfileTab.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        listener.onProfileTabClicked();
-      }
-    });
+    tvAlbumsTab.setOnClickListener(clicked -> listener.onAlbumTabClicked());
+    tvProfileTab.setOnClickListener(clicked -> listener.onProfileTabClicked());
   }
 }

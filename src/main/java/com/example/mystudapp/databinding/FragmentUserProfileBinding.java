@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.mystudapp.R;
@@ -36,17 +35,7 @@ public class FragmentUserProfileBinding extends ViewDataBinding {
   }
 
   public void setListener(final FragmentUserProfile listener) {
-    btnChangePassword.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        listener.changePasswordClicked();
-      }
-    });
-    btnLogout.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        listener.logoutButtonClicked();
-      }
-    });
+    btnChangePassword.setOnClickListener(clicked -> listener.changePasswordClicked());
+    btnLogout.setOnClickListener(clicked -> listener.logoutButtonClicked());
   }
 }
