@@ -40,6 +40,7 @@ import javax.net.ssl.SSLContext;
 public class StudioServer {
 
     private static final Path DIR = Paths.get("stubs", "server");
+    private static final Path PHOTOS = DIR.resolve("photos");
     private static final char[] KEY_PASSWORD = "stubpass".toCharArray();
 
     private final Gson gson = new Gson();
@@ -82,8 +83,8 @@ public class StudioServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (exchange.getRequestMethod().equals("GET")) {
-            Path file = DIR.resolve("photos").resolve(path.replaceFirst("^/(studioalbum|album)/", "")).normalize();
-            if (file.startsWith(DIR.resolve("photos")) && Files.isRegularFile(file)) {
+            Path file = PHOTOS.resolve(path.replaceFirst("^/(studioalbum|album)/", "")).normalize();
+            if (file.startsWith(PHOTOS) && Files.isRegularFile(file)) {
                 send(exchange, 200, "image/png", Files.readAllBytes(file));
             } else {
                 error(exchange, 404, "No such photo");
@@ -100,7 +101,7 @@ public class StudioServer {
                 }
                 JsonObject person = client.deepCopy();
                 person.remove("password");
-                json(exchange, person);
+                json(exchange, 200, person);
                 return;
             }
             case "recoverPassword.php": {
@@ -112,7 +113,7 @@ public class StudioServer {
                 }
                 JsonObject answer = new JsonObject();
                 answer.add("password", client.get("password"));
-                json(exchange, answer);
+                json(exchange, 200, answer);
                 return;
             }
             case "changePassword.php": {
@@ -144,22 +145,22 @@ public class StudioServer {
                 JsonObject request = gson.fromJson(form.get("json"), JsonObject.class);
                 JsonObject answer = new JsonObject();
                 answer.addProperty("data", String.join(",", selection(form.get("userId"), request.get("albumId").getAsString())));
-                json(exchange, answer);
+                json(exchange, 200, answer);
                 return;
             }
             case "files": {
-                Path album = DIR.resolve("photos").resolve("unencrypted").resolve(form.get("client_id")).resolve(form.get("album_id")).normalize();
-                if (!album.startsWith(DIR.resolve("photos")) || !Files.isDirectory(album)) {
+                Path album = PHOTOS.resolve("unencrypted").resolve(form.get("client_id")).resolve(form.get("album_id")).normalize();
+                if (!album.startsWith(PHOTOS) || !Files.isDirectory(album)) {
                     error(exchange, 404, "No such album");
                     return;
                 }
                 JsonObject answer = new JsonObject();
                 try (Stream<Path> files = Files.list(album)) {
                     answer.add("photos", gson.toJsonTree(files.filter(Files::isRegularFile).sorted()
-                            .map(file -> DIR.resolve("photos").relativize(file).toString().replace('\\', '/'))
+                            .map(file -> PHOTOS.relativize(file).toString().replace('\\', '/'))
                             .collect(Collectors.toList())));
                 }
-                json(exchange, answer);
+                json(exchange, 200, answer);
                 return;
             }
             default:
@@ -196,17 +197,17 @@ public class StudioServer {
     private void message(HttpExchange exchange, String message) throws IOException {
         JsonObject answer = new JsonObject();
         answer.addProperty("message", message);
-        json(exchange, answer);
+        json(exchange, 200, answer);
     }
 
     private void error(HttpExchange exchange, int status, String message) throws IOException {
         JsonObject answer = new JsonObject();
         answer.addProperty("error", message);
-        send(exchange, status, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        json(exchange, status, answer);
     }
 
-    private void json(HttpExchange exchange, JsonObject answer) throws IOException {
-        send(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    private void json(HttpExchange exchange, int status, JsonObject answer) throws IOException {
+        send(exchange, status, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
