@@ -12,6 +12,7 @@ import com.example.mystudapp.server.RetrofitClientInstance;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -34,8 +35,20 @@ public abstract class StudioTestSupport {
 
     /** Lets ButterKnife's click debouncing, static across tests, enable clicks again. */
     @After
-    public void idleMainLooper() {
+    public void idleMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        retrofitField().set(null, null);
+    }
+
+    /** Points the app's Retrofit instance at a closed local port, as if there were no network, until the test ends. */
+    public static void goOffline() throws Exception {
+        retrofitField().set(null, RetrofitClientInstance.getRetrofitInstance().newBuilder().baseUrl("https://127.0.0.1:1/").build());
+    }
+
+    private static Field retrofitField() throws Exception {
+        Field field = RetrofitClientInstance.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        return field;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -174,6 +174,8 @@ public class AlbumPhotosActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Photos> call, Throwable t) {
                 Log.d(TAG, "onFailure: " + t.getMessage());
+                UtilityMethods.progressBarVisibility(progressBar, false);
+                UtilityMethods.showToast(AlbumPhotosActivity.this, getString(R.string.server_error_message));
 
             }
         });

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.mystudapp.R;
+import com.example.mystudapp.Utils.UtilityMethods;
 import com.example.mystudapp.adapters.ImageViewPagerAdapter;
 import com.example.mystudapp.imageshare.SaveAndShare;
 import com.example.mystudapp.models.Album;
@@ -99,8 +100,8 @@ public class ImagePagerActivity extends AppCompatActivity {
         }
 
 
-        // The pager adapter is created only in this call's response, so the pager stays empty
-        // until it arrives.
+        // The pager adapter is created only when this call answers or fails, so the pager stays
+        // empty until then.
         getSelectedPhotos();
 
 
@@ -290,7 +291,11 @@ public class ImagePagerActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ReturnSelectionResponse> call, Throwable t) {
-
+                // The photos are shown without the selection, which could not be fetched.
+                UtilityMethods.showToast(ImagePagerActivity.this, getString(R.string.server_error_message));
+                ImagePagerActivity.this.imageViewPagerAdapter = new ImageViewPagerAdapter(ImagePagerActivity.this, ImagePagerActivity.this.myPhotosList);
+                ImagePagerActivity.this.viewPagerForImages.setAdapter(ImagePagerActivity.this.imageViewPagerAdapter);
+                ImagePagerActivity.this.viewPagerForImages.setCurrentItem(position);
             }
         });
     }

@@ -69,13 +69,14 @@ public class SplashActivity extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    timer.scheduleAtFixedRate(timerTask, 0, 1500);
+                    timerTask.run();
                 }
             }
 
             @Override
             public void onFailure(Call<Person> call, Throwable t) {
                 Toast.makeText(SplashActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
+                timerTask.run();
             }
         });
     }

@@ -24,12 +24,20 @@ public class FragmentAlbums extends Fragment implements AlbumsAdapter.onClickAlb
     private FragmentAlbumsBinding binding;
     private                     Person               person;
 
+    public FragmentAlbums() {
+    }
+
+    /** The person is kept in the arguments too, so that the framework can re-create the fragment. */
     public FragmentAlbums(Person person) {
         this.person = person;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("person", person);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        person = getArguments().getParcelable("person");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_albums, container, false);
         View rootView= binding.getRoot();
         binding.setListener(this);

@@ -52,12 +52,20 @@ public class FragmentResetPassword extends Fragment {
     ProgressBar progressbar;
     private Person person;
 
+    public FragmentResetPassword() {
+    }
+
+    /** The person is kept in the arguments too, so that the framework can re-create the fragment. */
     public FragmentResetPassword(Person person) {
         this.person = person;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("person", person);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        person = getArguments().getParcelable("person");
         View rootView = inflater.inflate(R.layout.fragment_reset_password, container, false);
         ButterKnife.bind(this, rootView);
 
@@ -78,7 +86,8 @@ public class FragmentResetPassword extends Fragment {
     }
 
     private void resetPasswordCall() {
-        if (etOldPassword.getText().toString().trim().equals("") || etNewPassword.getText().toString().trim().equals("") || etConfirmNewPassword.getText().toString().trim().equals("")) {
+        if (etOldPassword.getText().toString().trim().equals("") || etNewPassword.getText().toString().trim().equals("") || etConfirmNewPassword.getText().toString().trim().equals("")
+                || !etNewPassword.getText().toString().equals(etConfirmNewPassword.getText().toString())) {
             return;
         }
         Call<ResetPasswordResponse> call = RetrofitClientInstance.getRetrofitInstance().create(ApiServices.class).
@@ -86,7 +95,11 @@ public class FragmentResetPassword extends Fragment {
         call.enqueue(new Callback<ResetPasswordResponse>() {
             @Override
             public void onResponse(Call<ResetPasswordResponse> call, Response<ResetPasswordResponse> response) {
-                // Store the password that was actually sent to the server
+                if (!response.isSuccessful()) {
+                    Toast.makeText(getActivity(), "Enter Credentials", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Store the password that the server accepted
                 AppPreference.saveValue(getActivity(), etNewPassword.getText().toString(),
                         Constants.PASSWORD);
                 UtilityMethods.showAlertDialog(getActivity(), "Password Change", "Successful");

@@ -17,12 +17,20 @@ public class FragmentTabs extends Fragment {
     private static  final    String                    TAG = FragmentTabs.class.getSimpleName();
     private                     Person               person;
 
+    public FragmentTabs() {
+    }
+
+    /** The person is kept in the arguments too, so that the framework can re-create the fragment. */
     public FragmentTabs(Person person) {
         this.person = person;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("person", person);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        person = getArguments().getParcelable("person");
         FragmentTabsBinding fragmentTabsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_tabs, container, false);
         View rootView= fragmentTabsBinding.getRoot();
         fragmentTabsBinding.setListener(this);

@@ -18,13 +18,21 @@ public class FragmentUserEvent extends Fragment {
     private FragmentUserEventBinding binding;
     private                     Person               person;
 
+    public FragmentUserEvent() {
+    }
+
+    /** The person is kept in the arguments too, so that the framework can re-create the fragment. */
     public FragmentUserEvent(Person person) {
         this.person = person;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("person", person);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
+        person = getArguments().getParcelable("person");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_event, container, false);
         View rootView= binding.getRoot();
         binding.setListener(this);

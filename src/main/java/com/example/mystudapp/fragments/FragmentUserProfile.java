@@ -22,12 +22,20 @@ public class FragmentUserProfile extends Fragment {
 
     private Person person;
 
+    public FragmentUserProfile() {
+    }
+
+    /** The person is kept in the arguments too, so that the framework can re-create the fragment. */
     public FragmentUserProfile(Person person) {
         this.person = person;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("person", person);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        person = getArguments().getParcelable("person");
         FragmentUserProfileBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false);
         View rootView = binding.getRoot();
         binding.setListener(this);

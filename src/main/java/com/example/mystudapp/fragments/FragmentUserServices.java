@@ -19,13 +19,21 @@ import com.example.mystudapp.models.Service;
 public class FragmentUserServices extends Fragment {
     private Person person;
 
+    public FragmentUserServices() {
+    }
+
+    /** The person is kept in the arguments too, so that the framework can re-create the fragment. */
     public FragmentUserServices(Person person) {
         this.person = person;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("person", person);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
+        person = getArguments().getParcelable("person");
 
         FragmentUserServicesBinding fragmentUserServicesBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_services, container, false);
         View rootView = fragmentUserServicesBinding.getRoot();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.example.mystudapp.R;
 import com.example.mystudapp.StudioTestSupport;
 import com.example.mystudapp.adapters.ImageViewPagerAdapter;
 import com.example.mystudapp.models.MyPhotos;
@@ -24,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePagerActivityTest extends StudioTestSupport {
 
-    /** Opens the viewer on anna's first album, 1.png, 11.png and 2.png, at 11.png. */
-    private ActivityController<ImagePagerActivity> open() throws Exception {
+    /** Asks for the viewer on anna's first album, 1.png, 11.png and 2.png, at 11.png. */
+    private Intent intent() throws Exception {
         Person person = signIn(EMAIL, PASSWORD);
         List<MyPhotos> photos = new ArrayList<>();
         for (String name : new String[]{"1.png", "11.png", "2.png"}) {
@@ -37,6 +39,10 @@ public class ImagePagerActivityTest extends StudioTestSupport {
         }
         Intent intent = new Intent().putExtra("person", person).putExtra("album", person.getAlbums().get(0))
                 .putExtra("photos", (Serializable) photos).putExtra("position", 1);
+        return intent;
+    }
+
+    private ActivityController<ImagePagerActivity> open(Intent intent) throws Exception {
         ActivityController<ImagePagerActivity> controller = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup();
         waitFor(() -> controller.get().viewPagerForImages.getAdapter() != null);
         return controller;
@@ -45,7 +51,7 @@ public class ImagePagerActivityTest extends StudioTestSupport {
     @Test
     public void showsThePhotoWithItsPlaceAndExactSelection() throws Exception {
         selectInFirstAlbum("1.png");
-        ImagePagerActivity activity = open().get();
+        ImagePagerActivity activity = open(intent()).get();
         assertEquals(1, activity.viewPagerForImages.getCurrentItem());
         assertEquals("2 of 3", activity.title.getText().toString());
         assertFalse(activity.selection_toggle.isChecked());
@@ -54,7 +60,7 @@ public class ImagePagerActivityTest extends StudioTestSupport {
     @Test
     public void toggleAddsAndRemovesTheShownPhotoAndBackHandsTheFlags() throws Exception {
         selectInFirstAlbum();
-        ActivityController<ImagePagerActivity> controller = open();
+        ActivityController<ImagePagerActivity> controller = open(intent());
         ImagePagerActivity activity = controller.get();
         ImageViewPagerAdapter first = activity.imageViewPagerAdapter;
         activity.selection_toggle.performClick();
@@ -76,7 +82,7 @@ public class ImagePagerActivityTest extends StudioTestSupport {
 
     @Test
     public void shareOffersTheShownPhoto() throws Exception {
-        ImagePagerActivity activity = open().get();
+        ImagePagerActivity activity = open(intent()).get();
         Field bitmap = ImagePagerActivity.class.getDeclaredField("bitmap");
         bitmap.setAccessible(true);
         waitFor(() -> bitmap.get(activity) != null);
@@ -88,5 +94,14 @@ public class ImagePagerActivityTest extends StudioTestSupport {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", image.getScheme());
+    }
+
+    @Test
+    public void anUnreachableSelectionStillShowsThePhotosAndSaysSo() throws Exception {
+        Intent intent = intent();
+        goOffline();
+        ImagePagerActivity activity = open(intent).get();
+        assertEquals(1, activity.viewPagerForImages.getCurrentItem());
+        assertEquals(activity.getString(R.string.server_error_message), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.example.mystudapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -47,5 +48,14 @@ public class RecoverPasswordActivityTest extends StudioTestSupport {
         RecoverPasswordActivity activity = recover(EMAIL, "101", "");
         assertEquals(activity.getString(R.string.enter_credentials_error_message), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
+    }
+
+    @Test
+    public void wrongDetailsAreRefusedWithAToast() throws Exception {
+        RecoverPasswordActivity activity = recover(EMAIL, "102", "5550101");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.enter_credentials_error_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -1,10 +1,12 @@
 package com.example.mystudapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.example.mystudapp.StudioTestSupport;
 import com.example.mystudapp.activities.login.LoginActivity;
@@ -25,10 +27,21 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends StudioTestSupport {
 
-    private Intent startedBySplash() throws Exception {
+    private SplashActivity splash() throws Exception {
         SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        return activity;
+    }
+
+    private Intent startedBySplash() throws Exception {
+        return shadowOf(splash()).getNextStartedActivity();
+    }
+
+    private static void saveSignIn(String password) {
+        Context context = RuntimeEnvironment.getApplication();
+        AppPreference.saveData(context, true, "USER_logedin");
+        AppPreference.saveValue(context, EMAIL, Constants.EMAIL);
+        AppPreference.saveValue(context, password, Constants.PASSWORD);
     }
 
     @Test
@@ -38,12 +51,26 @@ public class SplashActivityTest extends StudioTestSupport {
 
     @Test
     public void signsInAgainWithTheSavedCredentials() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        AppPreference.saveData(context, true, "USER_logedin");
-        AppPreference.saveValue(context, EMAIL, Constants.EMAIL);
-        AppPreference.saveValue(context, PASSWORD, Constants.PASSWORD);
+        saveSignIn(PASSWORD);
         Intent next = startedBySplash();
         assertEquals(TabsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", ((Person) next.getParcelableExtra("data")).getId());
+    }
+
+    @Test
+    public void aRefusedSavedSignInOpensLoginOnce() throws Exception {
+        saveSignIn("changed");
+        SplashActivity activity = splash();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(1700);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnreachableServerAtStartOpensLogin() throws Exception {
+        saveSignIn(PASSWORD);
+        goOffline();
+        assertEquals(LoginActivity.class.getName(), startedBySplash().getComponent().getClassName());
     }
 }

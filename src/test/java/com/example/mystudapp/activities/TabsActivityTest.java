@@ -33,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsActivityTest extends StudioTestSupport {
@@ -163,12 +165,37 @@ public class TabsActivityTest extends StudioTestSupport {
     }
 
     @Test
-    public void changePasswordWithAnEmptyFieldSendsNothing() throws Exception {
-        changePassword("omar456", "omar789", " ");
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void changePasswordWithAnEmptyOrUnconfirmedFieldSendsNothing() throws Exception {
+        for (String confirm : new String[]{" ", "omar780"}) {
+            changePassword("omar456", "omar789", confirm);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            assertNotNull(signIn("omar@example.com", "omar456"));
+        }
+    }
+
+    @Test
+    public void changePasswordRefusedByTheServerKeepsTheOldOne() throws Exception {
+        TabsActivity activity = changePassword("wrong", "omar789", "omar789");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Enter Credentials", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("", AppPreference.getValue(activity, Constants.PASSWORD));
         assertNotNull(signIn("omar@example.com", "omar456"));
+    }
+
+    @Test
+    public void theTabsSurviveTheActivityBeingRecreated() throws Exception {
+        Intent intent = new Intent().putExtra("data", signIn(EMAIL, PASSWORD));
+        ActivityController<TabsActivity> controller = Robolectric.buildActivity(TabsActivity.class, intent).setup();
+        controller.get().findViewById(R.id.tvProfileTab).performClick();
+        waitFor(() -> controller.get().findViewById(R.id.tvName) != null);
+        page(controller.get(), 2, R.id.tvSerTotal);
+        controller.recreate();
+        waitFor(() -> controller.get().findViewById(R.id.recyclerViewForAlbums) != null);
+        RecyclerView grid = controller.get().findViewById(R.id.recyclerViewForAlbums);
+        waitFor(() -> grid.getChildCount() == 2);
     }
 
     @Test

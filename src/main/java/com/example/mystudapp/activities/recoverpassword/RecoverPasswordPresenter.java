@@ -42,6 +42,8 @@ public class RecoverPasswordPresenter extends BasePresenter<RecoverPasswordMvpVi
                     RecoverPasswordResponse recoverPasswordResponse = response.body();
 
                     getMvpView().onRecoverPasswordResponse(recoverPasswordResponse);
+                } else {
+                    getMvpView().onRecoverPasswordFailure(context.getString(R.string.enter_credentials_error_message));
                 }
             }
 
