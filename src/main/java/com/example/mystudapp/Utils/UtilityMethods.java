@@ -49,7 +49,7 @@ public class UtilityMethods {
     /**
      * Loads the image into the view; the progress bar shows until the load ends, either way.
      */
-    public static void loadFuckingImage(Context context, String url, ImageView imageView, final ProgressBar progressBar) {
+    public static void loadImage(Context context, String url, ImageView imageView, final ProgressBar progressBar) {
         progressBarVisibility(progressBar, true);
         Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
             @Override
@@ -66,7 +66,7 @@ public class UtilityMethods {
         }).into(imageView);
     }
 
-    public static void loadFuckingImageForFullView(Context context, String url, ImageView imageView) {
+    public static void loadImageForFullView(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
 

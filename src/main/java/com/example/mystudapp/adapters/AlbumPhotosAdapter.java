@@ -45,7 +45,7 @@ public class AlbumPhotosAdapter extends RecyclerView.Adapter<AlbumPhotosAdapter.
 
         // The image URL is the fixed bucket prefix followed directly by the photo name, so the
         // name must already carry any folder path.
-        UtilityMethods.loadFuckingImage(context, "https://s3.amazonaws.com/studioalbum/" + myPhotosList.get(position).getPhotoName(), holder.imageView, holder.progressBar);
+        UtilityMethods.loadImage(context, "https://s3.amazonaws.com/studioalbum/" + myPhotosList.get(position).getPhotoName(), holder.imageView, holder.progressBar);
         String photo = myPhotosList.get(position).getPhotoName();
         // A tick shows when the photo was tapped in this adapter or flagged by setSelection; the
         // second check only ever turns it on.

@@ -47,7 +47,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.ViewHolder
         if (person != null) {
             // Thumbnail path is prefix + person id + "/" + album id + "/thumbs/" + thumb name,
             // e.g. ".../unencrypted/7/12/thumbs/x.jpg".
-            UtilityMethods.loadFuckingImage(context, "https://s3.amazonaws.com/studioalbum/unencrypted/" +
+            UtilityMethods.loadImage(context, "https://s3.amazonaws.com/studioalbum/unencrypted/" +
                             person.getId() + "/" + person.getAlbums().get(position).getAlbumId() + "/thumbs/" + person.getAlbums().get(position).getAlbumThumb(),
                     holder.img, holder.progressbar);
             holder.tvAlbumName.setText(person.getAlbums().get(position).getAlbumTitle());

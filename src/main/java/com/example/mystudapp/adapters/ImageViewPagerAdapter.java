@@ -40,7 +40,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         // Same URL rule as the album grid: fixed prefix plus photo name, loaded at full size.
-        UtilityMethods.loadFuckingImageForFullView(context, "https://s3.amazonaws.com/studioalbum/" + photos.get(position).getPhotoName(), imageView);
+        UtilityMethods.loadImageForFullView(context, "https://s3.amazonaws.com/studioalbum/" + photos.get(position).getPhotoName(), imageView);
         ((ViewPager) container).addView(imageView, 0);
         return imageView;
     }
