@@ -144,7 +144,7 @@ public class AlbumPhotosActivity extends AppCompatActivity {
                         // The adapter's own selection record, not the item's isSelected flag,
                         // decides below whether the server gets "add" or "delete".
                         albumPhotosAdapter.onItemClicked(photos.getPhotos().get(position), position);
-                        boolean checkseletion = albumPhotosAdapter.isPositionSelected(photos.getPhotos().get(position));
+                        boolean isSelected = albumPhotosAdapter.isPhotoSelected(photos.getPhotos().get(position));
 
 
                         // This clears the item's isSelected flag no matter which way the adapter
@@ -155,7 +155,7 @@ public class AlbumPhotosActivity extends AppCompatActivity {
                             albumPhotosAdapter.notifyDataSetChanged();
                         }
 
-                        if (checkseletion) {
+                        if (isSelected) {
                             uploadPhotos(person.getId(), "add", getPhotoJson(photos.getPhotos().get(position)));
                         } else {
                             uploadPhotos(person.getId(), "delete", getPhotoJson(photos.getPhotos().get(position)));

@@ -128,10 +128,7 @@ public class AlbumPhotosAdapter extends RecyclerView.Adapter<AlbumPhotosAdapter.
         notifyItemChanged(position);
     }
 
-    /**
-     * Membership is by photo name, despite the method name.
-     */
-    public boolean isPositionSelected(String photo) {
+    public boolean isPhotoSelected(String photo) {
         return clickedItems.get(photo) != null;
     }
 
