@@ -264,14 +264,14 @@ public class AlbumPhotosActivity extends AppCompatActivity {
     }
 
     /**
-     * add is the action string, "add" or "delete". The response is only logged and changes no
+     * operation is "add" or "delete". The response is only logged and changes no
      * state here.
      */
-    private void uploadPhotos(String id, String add, String getPhotoJson) {
+    private void uploadPhotos(String id, String operation, String photoJson) {
         ApiServices apiService =
                 RetrofitClientInstance.getRetrofitInstance().create(ApiServices.class);
 
-        apiService.uploadPhotos(id, add, getPhotoJson).enqueue(new Callback<UploadResponse>() {
+        apiService.uploadPhotos(id, operation, photoJson).enqueue(new Callback<UploadResponse>() {
             @Override
             public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
                 Log.d(TAG, "onResponse: " + response.body());

@@ -221,11 +221,11 @@ public class ImagePagerActivity extends AppCompatActivity {
         return photos;
     }
 
-    private void uploadPhotos(String id, String add, String getPhotoJson) {
+    private void uploadPhotos(String id, String operation, String photoJson) {
         ApiServices apiService =
                 RetrofitClientInstance.getRetrofitInstance().create(ApiServices.class);
 
-        apiService.uploadPhotos(id, add, getPhotoJson).enqueue(new Callback<UploadResponse>() {
+        apiService.uploadPhotos(id, operation, photoJson).enqueue(new Callback<UploadResponse>() {
             @Override
             public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
 
