@@ -257,10 +257,7 @@ public class AlbumPhotosActivity extends AppCompatActivity {
         String displayName = album.getAlbumTitle();
         String albumId = album.getAlbumId();
         Upload upload = new Upload(fileName, displayName, albumId);
-        Gson gson = new Gson();
-
-        String photos = gson.toJson(upload);
-        return photos;
+        return new Gson().toJson(upload);
     }
 
     /**

@@ -215,10 +215,7 @@ public class ImagePagerActivity extends AppCompatActivity {
         String displayName = album.getAlbumTitle();
         String albumId = album.getAlbumId();
         Upload upload = new Upload(fileName, displayName, albumId);
-        Gson gson = new Gson();
-
-        String photos = gson.toJson(upload);
-        return photos;
+        return new Gson().toJson(upload);
     }
 
     private void uploadPhotos(String id, String operation, String photoJson) {
@@ -268,9 +265,9 @@ public class ImagePagerActivity extends AppCompatActivity {
                     // reply adds to mySelectionsIndex.
                     if (response.body().getData() == null || response.body().getData().isEmpty()) {
 
-                        ImagePagerActivity.this.imageViewPagerAdapter = new ImageViewPagerAdapter(ImagePagerActivity.this, ImagePagerActivity.this.myPhotosList);
-                        ImagePagerActivity.this.viewPagerForImages.setAdapter(ImagePagerActivity.this.imageViewPagerAdapter);
-                        ImagePagerActivity.this.viewPagerForImages.setCurrentItem(position);
+                        imageViewPagerAdapter = new ImageViewPagerAdapter(ImagePagerActivity.this, myPhotosList);
+                        viewPagerForImages.setAdapter(imageViewPagerAdapter);
+                        viewPagerForImages.setCurrentItem(position);
 
 
                     } else {
@@ -279,9 +276,9 @@ public class ImagePagerActivity extends AppCompatActivity {
                         setSelection(response.body().getData());
 
 
-                        ImagePagerActivity.this.imageViewPagerAdapter = new ImageViewPagerAdapter(ImagePagerActivity.this, ImagePagerActivity.this.myPhotosList);
-                        ImagePagerActivity.this.viewPagerForImages.setAdapter(ImagePagerActivity.this.imageViewPagerAdapter);
-                        ImagePagerActivity.this.viewPagerForImages.setCurrentItem(position);
+                        imageViewPagerAdapter = new ImageViewPagerAdapter(ImagePagerActivity.this, myPhotosList);
+                        viewPagerForImages.setAdapter(imageViewPagerAdapter);
+                        viewPagerForImages.setCurrentItem(position);
                     }
 
                 }
@@ -293,9 +290,9 @@ public class ImagePagerActivity extends AppCompatActivity {
             public void onFailure(Call<ReturnSelectionResponse> call, Throwable t) {
                 // The photos are shown without the selection, which could not be fetched.
                 UtilityMethods.showToast(ImagePagerActivity.this, getString(R.string.server_error_message));
-                ImagePagerActivity.this.imageViewPagerAdapter = new ImageViewPagerAdapter(ImagePagerActivity.this, ImagePagerActivity.this.myPhotosList);
-                ImagePagerActivity.this.viewPagerForImages.setAdapter(ImagePagerActivity.this.imageViewPagerAdapter);
-                ImagePagerActivity.this.viewPagerForImages.setCurrentItem(position);
+                imageViewPagerAdapter = new ImageViewPagerAdapter(ImagePagerActivity.this, myPhotosList);
+                viewPagerForImages.setAdapter(imageViewPagerAdapter);
+                viewPagerForImages.setCurrentItem(position);
             }
         });
     }

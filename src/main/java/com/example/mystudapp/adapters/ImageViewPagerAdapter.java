@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.example.mystudapp.Utils.UtilityMethods;
 import com.example.mystudapp.models.MyPhotos;
@@ -41,7 +40,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         // Same URL rule as the album grid: fixed prefix plus photo name, loaded at full size.
         UtilityMethods.loadImageForFullView(context, "https://s3.amazonaws.com/studioalbum/" + photos.get(position).getPhotoName(), imageView);
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
         return imageView;
     }
 

@@ -2,7 +2,6 @@ package com.example.mystudapp.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +61,7 @@ public class FragmentAlbums extends Fragment implements AlbumsAdapter.onClickAlb
     @Override
     public void onClickAlbum(int position) {
         Intent intent = new Intent(getActivity(), AlbumPhotosActivity.class);
-        intent.putExtra("album", (Parcelable) person.getAlbums().get(position));
+        intent.putExtra("album", person.getAlbums().get(position));
         intent.putExtra("person",person);
         startActivity(intent);
     }
