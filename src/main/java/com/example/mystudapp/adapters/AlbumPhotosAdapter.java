@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.mystudapp.R;
 import com.example.mystudapp.Utils.UtilityMethods;
 import com.example.mystudapp.models.MyPhotos;
+import com.example.mystudapp.server.Configuration;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class AlbumPhotosAdapter extends RecyclerView.Adapter<AlbumPhotosAdapter.
 
         // The image URL is the fixed bucket prefix followed directly by the photo name, so the
         // name must already carry any folder path.
-        UtilityMethods.loadImage(context, "https://s3.amazonaws.com/studioalbum/" + myPhotosList.get(position).getPhotoName(), holder.imageView, holder.progressBar);
+        UtilityMethods.loadImage(context, Configuration.BASE_PHOTOS + myPhotosList.get(position).getPhotoName(), holder.imageView, holder.progressBar);
         String photo = myPhotosList.get(position).getPhotoName();
         // A tick shows when the photo was tapped in this adapter or flagged by setSelection; the
         // second check only ever turns it on.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.mystudapp.R;
 import com.example.mystudapp.Utils.UtilityMethods;
 import com.example.mystudapp.models.Person;
+import com.example.mystudapp.server.Configuration;
 
 public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.ViewHolder> {
     private static final String TAG = AlbumsAdapter.class.getSimpleName();
@@ -47,7 +48,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.ViewHolder
         if (person != null) {
             // Thumbnail path is prefix + person id + "/" + album id + "/thumbs/" + thumb name,
             // e.g. ".../unencrypted/7/12/thumbs/x.jpg".
-            UtilityMethods.loadImage(context, "https://s3.amazonaws.com/studioalbum/unencrypted/" +
+            UtilityMethods.loadImage(context, Configuration.BASE_IMAGE +
                             person.getId() + "/" + person.getAlbums().get(position).getAlbumId() + "/thumbs/" + person.getAlbums().get(position).getAlbumThumb(),
                     holder.img, holder.progressbar);
             holder.tvAlbumName.setText(person.getAlbums().get(position).getAlbumTitle());

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.example.mystudapp.Utils.UtilityMethods;
 import com.example.mystudapp.models.MyPhotos;
+import com.example.mystudapp.server.Configuration;
 import com.ortiz.touchview.TouchImageView;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         // Same URL rule as the album grid: fixed prefix plus photo name, loaded at full size.
-        UtilityMethods.loadImageForFullView(context, "https://s3.amazonaws.com/studioalbum/" + photos.get(position).getPhotoName(), imageView);
+        UtilityMethods.loadImageForFullView(context, Configuration.BASE_PHOTOS + photos.get(position).getPhotoName(), imageView);
         container.addView(imageView, 0);
         return imageView;
     }
